@@ -1,0 +1,20 @@
+package ru.lanlezo.deeplove;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+public class PreferencesActivity extends AppCompatActivity {
+
+    public void onClick(View view) {
+        Intent intent = new Intent(PreferencesActivity.this, RegiserActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preferences);
+    }
+}
