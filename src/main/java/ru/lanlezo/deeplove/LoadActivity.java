@@ -63,7 +63,7 @@ public class LoadActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         startProgressThread();
 
-        FirebaseMessaging.getInstance().a("pharaon").addOnSuccessListener(new OnSuccessListener<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic("pharaon").addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 DriverManager.println( "!!!");
@@ -135,7 +135,7 @@ public class LoadActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        databaseReference.child("state").a(new ValueEventListener() {
+        databaseReference.child("state").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 try {
@@ -155,7 +155,7 @@ public class LoadActivity extends AppCompatActivity {
             }
         });
 
-        databaseReference.child("url").a(new ValueEventListener() {
+        databaseReference.child("url").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 try {
@@ -180,9 +180,9 @@ public class LoadActivity extends AppCompatActivity {
             try {
                 App.getCountryApi()
                         .getCountryCode("json/")
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .a(new Consumer<MyModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<MyModel>() {
                             @Override
                             public void accept(MyModel myModel) throws Exception {
                                 country = myModel.getCountryCode();
@@ -203,7 +203,7 @@ public class LoadActivity extends AppCompatActivity {
     }
 
     private void checkCountryAccepted(){
-        databaseReference.child("acceptCountry").a(new ValueEventListener() {
+        databaseReference.child("acceptCountry").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 try {
