@@ -1,0 +1,56 @@
+package ipapi;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Replacement for ip-api.com: answers GET /json/ with the client's country from lines "first last code". */
+public class CountryServer {
+
+    /** Starts the server on a free port and makes it this JVM's HTTP proxy, so that http://ip-api.com/ comes here. */
+    public static HttpServer start(Path table) throws IOException {
+        List<String[]> ranges = new ArrayList<>();
+        for (String line : Files.readAllLines(table)) {
+            if (!line.isBlank()) {
+                ranges.add(line.trim().split("\\s+"));
+            }
+        }
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/json/", exchange -> {
+            String client = exchange.getRemoteAddress().getAddress().getHostAddress();
+            JsonObject body = new JsonObject();
+            body.addProperty("status", "fail");
+            for (String[] range : ranges) {
+                if (number(client).compareTo(number(range[0])) >= 0 && number(client).compareTo(number(range[1])) <= 0) {
+                    body.addProperty("status", "success");
+                    body.addProperty("countryCode", range[2]);
+                    break;
+                }
+            }
+            body.addProperty("query", client);
+            byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return server;
+    }
+
+    private static BigInteger number(String address) throws IOException {
+        return new BigInteger(1, InetAddress.getByName(address).getAddress());
+    }
+}
