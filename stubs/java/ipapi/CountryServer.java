@@ -28,10 +28,11 @@ public class CountryServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/json/", exchange -> {
             String client = exchange.getRemoteAddress().getAddress().getHostAddress();
+            BigInteger address = number(client);
             JsonObject body = new JsonObject();
             body.addProperty("status", "fail");
             for (String[] range : ranges) {
-                if (number(client).compareTo(number(range[0])) >= 0 && number(client).compareTo(number(range[1])) <= 0) {
+                if (address.compareTo(number(range[0])) >= 0 && address.compareTo(number(range[1])) <= 0) {
                     body.addProperty("status", "success");
                     body.addProperty("countryCode", range[2]);
                     break;

@@ -28,8 +28,10 @@ public class DatabaseReference {
         Handler mainThread = new Handler(Looper.getMainLooper());
         try (Reader reader = new FileReader(System.getProperty("firebase.database.file"))) {
             JsonElement value = new JsonParser().parse(reader);
-            for (String key : path.substring(1).split("/")) {
-                value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(key) : null;
+            for (String key : path.split("/")) {
+                if (!key.isEmpty()) {
+                    value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(key) : null;
+                }
             }
             DataSnapshot snapshot = new DataSnapshot(value);
             mainThread.post(() -> listener.onDataChange(snapshot));
