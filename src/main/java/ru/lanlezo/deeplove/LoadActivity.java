@@ -43,8 +43,8 @@ public class LoadActivity extends AppCompatActivity {
     private List<String> pathSegments;
     private String url;
     private String country;
-    private boolean stateEnabled;
-    private boolean countryBlocked;
+    private volatile boolean stateEnabled;
+    private volatile boolean countryBlocked = true;
 
     DatabaseReference databaseReference;
     private int countdown;
@@ -84,7 +84,7 @@ public class LoadActivity extends AppCompatActivity {
                             PreferencesHelper.putString("sub3", pathSegments.get(2));
                             PreferencesHelper.putString("sub4", pathSegments.get(3));
                         }
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     } catch (InvalidClassException e) {
                         e.printStackTrace();
@@ -101,7 +101,7 @@ public class LoadActivity extends AppCompatActivity {
                             PreferencesHelper.putString("sub3", pathSegments.get(2));
                             PreferencesHelper.putString("sub4", pathSegments.get(3));
                         }
-                    } catch (NullPointerException e) {
+                    } catch (NullPointerException | IndexOutOfBoundsException e) {
                         e.printStackTrace();
                     } catch (InvalidClassException e) {
                         e.printStackTrace();
@@ -110,7 +110,7 @@ public class LoadActivity extends AppCompatActivity {
             }
         });
 
-        if (pathSegments != null) {
+        if (pathSegments != null && pathSegments.size() > 1) {
             Log.i("LoadActivity", "Deep link receive: " + pathSegments.get(0) + " " + pathSegments.get(1));
         } else {
             Log.i("LoadActivity", "Deep link not receive!");
@@ -129,7 +129,7 @@ public class LoadActivity extends AppCompatActivity {
                 PreferencesHelper.putString("sub4",pathSegments.get(3));
             }
             Log.d("LoadActivity","Deep link (path 1): " + pathSegments.get(0) + ". Deep link: (path 2)" + pathSegments.get(1));
-        }catch (NullPointerException e) {
+        }catch (NullPointerException | IndexOutOfBoundsException e) {
             e.printStackTrace();}
         catch (InvalidClassException e){
             e.printStackTrace();
@@ -144,7 +144,7 @@ public class LoadActivity extends AppCompatActivity {
                     if (value == true){
                         stateEnabled = true;
                     }else { stateEnabled = false;}
-                }catch (DatabaseException e){
+                }catch (DatabaseException | NullPointerException e){
                     e.printStackTrace();
                 }
 
@@ -166,7 +166,7 @@ public class LoadActivity extends AppCompatActivity {
                     url = url.replace("sub3",PreferencesHelper.getPreferences().getString("sub3",""));
                     url = url.replace("sub4",PreferencesHelper.getPreferences().getString("sub4",""));
                     PreferencesHelper.putString("mUrl",url);
-                }catch (DatabaseException e){
+                }catch (DatabaseException | NullPointerException e){
                     e.printStackTrace();
                 } catch (InvalidClassException e){
                     e.printStackTrace();
@@ -187,6 +187,11 @@ public class LoadActivity extends AppCompatActivity {
                             public void accept(MyModel myModel) throws Exception {
                                 country = myModel.getCountryCode();
                                         checkCountryAccepted();
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) {
+                                throwable.printStackTrace();
                             }
                         });
             } catch (OnErrorNotImplementedException e){
@@ -213,7 +218,7 @@ public class LoadActivity extends AppCompatActivity {
                         countryBlocked = false;
                     }else {countryBlocked = true;}
 
-                }catch (DatabaseException e){
+                }catch (DatabaseException | NullPointerException e){
                     e.printStackTrace();
                 }
             }
@@ -238,6 +243,7 @@ public class LoadActivity extends AppCompatActivity {
                     try {
                         countdown-- ;
                         Thread.sleep(countdown/2);
+                        if (isDestroyed()) return;
                         pbHorizontal.setProgress(progress);
                     } catch (InterruptedException e) {
                         e.printStackTrace();

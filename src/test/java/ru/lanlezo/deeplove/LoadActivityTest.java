@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,15 +33,20 @@ public class LoadActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private HttpServer countryServer;
+    private Throwable uncaught;
 
     @Before
     public void startCountryServer() throws IOException {
         countryServer = CountryServer.start(file("127.0.0.0 127.255.255.255 DE"));
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught = e);
     }
 
     @After
     public void stopCountryServer() {
         countryServer.stop(0);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        System.clearProperty("facebook.deferred.link");
+        assertNull(uncaught);
     }
 
     private Path file(String text) throws IOException {
@@ -75,15 +81,25 @@ public class LoadActivityTest {
     }
 
     @Test
-    public void withoutNetworkTheCountryIsNotChecked() throws Exception {
+    public void anUnknownCountryKeepsTheOfferClosed() throws Exception {
+        countryServer.stop(0);
+        assertFalse(showWebView("true", "DE"));
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        assertTrue(showWebView("true", "ES,IT"));
+        assertFalse(showWebView("true", "DE"));
+    }
+
+    @Test
+    public void leavingDuringTheCountdownOpensNothing() throws Exception {
+        Robolectric.buildActivity(LoadActivity.class, StartApp.launcherIntent()).setup().destroy();
+        Thread.sleep(3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
     public void aStateThatCantBeReadKeepsTheOfferClosed() throws Exception {
         assertFalse(showWebView("\"true\"", "DE"));
+        assertFalse(showWebView("null", "DE"));
         System.setProperty("firebase.database.file", folder.getRoot() + "/missing.json");
         assertFalse(StartApp.launch(StartApp.launcherIntent()).getBooleanExtra("showWebView", true));
     }
@@ -102,5 +118,9 @@ public class LoadActivityTest {
         appLinkData.putString("target_url", "deeplove://applink/9/10/11/12");
         open("true", "DE", StartApp.launcherIntent().putExtra("al_applink_data", appLinkData));
         assertEquals("https://offer.example/?a=9&b=10&c=11&d=12", mUrl());
+
+        System.setProperty("facebook.deferred.link", "deeplove://ad/5");
+        open("true", "DE", new Intent(Intent.ACTION_VIEW, Uri.parse("deeplove://open/1/2")));
+        assertTrue(mUrl().startsWith("https://offer.example/?a=1&b=2&"));
     }
 }
