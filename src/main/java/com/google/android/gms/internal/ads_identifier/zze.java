@@ -7,7 +7,7 @@ public interface zze extends IInterface {
 
     String getId() throws RemoteException;
 
-    boolean I() throws RemoteException;
+    boolean zzc() throws RemoteException;
 
-    boolean f(boolean enabled) throws RemoteException;
+    boolean zzb(boolean enabled) throws RemoteException;
 }

@@ -11,26 +11,26 @@ public final class zzg extends zza implements zze {
     }
 
     @Override
-    public final boolean I() throws RemoteException {
-        Parcel parcel =  a(6, a());
-        boolean result = zzc.a(parcel);
+    public final boolean zzc() throws RemoteException {
+        Parcel parcel = transactAndReadException(6, obtainAndWriteInterfaceToken());
+        boolean result = zzc.zza(parcel);
         parcel.recycle();
         return result;
     }
 
     @Override
-    public final boolean f(boolean enabled) throws RemoteException {
-        Parcel data = a();
-        zzc.a(data, true);
-        Parcel reply = a(2, data);
-        boolean result = zzc.a(reply);
+    public final boolean zzb(boolean enabled) throws RemoteException {
+        Parcel data = obtainAndWriteInterfaceToken();
+        zzc.zza(data, true);
+        Parcel reply = transactAndReadException(2, data);
+        boolean result = zzc.zza(reply);
         reply.recycle();
         return result;
     }
 
     @Override
     public final String getId() throws RemoteException {
-        Parcel reply = a(1, a());
+        Parcel reply = transactAndReadException(1, obtainAndWriteInterfaceToken());
         String readString = reply.readString();
         reply.recycle();
         return readString;
