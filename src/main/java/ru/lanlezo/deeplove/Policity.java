@@ -29,7 +29,7 @@ public class Policity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policity);
 
-        textView = (TextView) findViewById(R.id.tvPolicity);
+        textView = findViewById(R.id.tvPolicity);
         textView.setMovementMethod(new ScrollingMovementMethod());
 
         showWebView = getIntent().getBooleanExtra("showWebView", false);
