@@ -19,10 +19,11 @@ public class CountryServer {
 
     /** Starts the server on a free port and makes it this JVM's HTTP proxy, so that http://ip-api.com/ comes here. */
     public static HttpServer start(Path table) throws IOException {
-        List<String[]> ranges = new ArrayList<>();
+        List<Range> ranges = new ArrayList<>();
         for (String line : Files.readAllLines(table)) {
             if (!line.isBlank()) {
-                ranges.add(line.trim().split("\\s+"));
+                String[] fields = line.trim().split("\\s+");
+                ranges.add(new Range(number(fields[0]), number(fields[1]), fields[2]));
             }
         }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -31,10 +32,10 @@ public class CountryServer {
             BigInteger address = number(client);
             JsonObject body = new JsonObject();
             body.addProperty("status", "fail");
-            for (String[] range : ranges) {
-                if (address.compareTo(number(range[0])) >= 0 && address.compareTo(number(range[1])) <= 0) {
+            for (Range range : ranges) {
+                if (address.compareTo(range.first) >= 0 && address.compareTo(range.last) <= 0) {
                     body.addProperty("status", "success");
-                    body.addProperty("countryCode", range[2]);
+                    body.addProperty("countryCode", range.code);
                     break;
                 }
             }
@@ -49,6 +50,9 @@ public class CountryServer {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         return server;
+    }
+
+    private record Range(BigInteger first, BigInteger last, String code) {
     }
 
     private static BigInteger number(String address) throws IOException {
